@@ -1,0 +1,62 @@
+package me.dorsato.confuse;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class confuseListener
+		implements Listener {
+	confuse plugin;
+
+	public confuseListener(confuse instance) {
+		this.plugin = instance;
+	}
+	int check = 0;
+
+	@EventHandler
+	public void onMove(PlayerMoveEvent mw) {
+		if ("true".equals(plugin.getConfig().getString("Blocks.Enabled"))) {
+			Player player = mw.getPlayer();
+			Block block = player.getLocation().getBlock()
+					.getRelative(BlockFace.DOWN);
+			int Mat = plugin.getConfig().getInt("Blocks.BlockID");
+			int Duration = plugin.getConfig().getInt("Blocks.Duration")*20;
+			String Effect = plugin.getConfig().getString("Blocks.Effect");
+			
+			if (block.getType() == Material.getMaterial(Mat)) {
+				player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(Effect), Duration, Duration));
+				}
+		}
+	}
+
+	@EventHandler
+	public void onRespawn(final PlayerRespawnEvent mw){
+		check = 0;
+		// Applies the death effect once, a second after respawning; check blocks repeats
+		TimerTask action = new TimerTask() {
+            public void run() {
+                if ("true".equals(plugin.getConfig().getString("Death.Enabled")) && check != 1) {
+                	Player player = mw.getPlayer();
+        			int Duration = plugin.getConfig().getInt("Death.Duration")*20;
+        			String Effect = plugin.getConfig().getString("Death.Effect");
+        			player.getPlayer().getName();
+        			player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(Effect), Duration, Duration));
+				check = 1;
+				}
+            	}
+        };
+        Timer caretaker = new Timer();
+        caretaker.schedule(action, 1000, 5000);
+	}
+
+}
