@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's PluginDescriptionFile: a plugin's plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+	private final Map<String, Object> values;
+
+	public PluginDescriptionFile(InputStream in) {
+		values = new Yaml().load(in);
+	}
+
+	public String getName() {
+		return (String) values.get("name");
+	}
+
+	public String getMain() {
+		return (String) values.get("main");
+	}
+}
