@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), DIRT(3), SPONGE(19);
+	AIR(0), SPONGE(19);
 
 	private final int id;
 

@@ -15,11 +15,13 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Player> players = new HashMap<>();
 	private final Map<String, Material> blocks = new HashMap<>();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final JavaPlugin plugin;
 
 	public Server(File folder) throws ReflectiveOperationException {
@@ -34,13 +36,16 @@ public class Server {
 		return pluginManager;
 	}
 
+	public BukkitScheduler getScheduler() {
+		return scheduler;
+	}
+
 	public Player getPlayer(String name) {
 		return players.get(name);
 	}
 
 	public Material getType(int x, int y, int z) {
-		Material type = blocks.get(x + " " + y + " " + z);
-		return type == null ? Material.AIR : type;
+		return blocks.getOrDefault(x + " " + y + " " + z, Material.AIR);
 	}
 
 	public void console(String line) throws ReflectiveOperationException {

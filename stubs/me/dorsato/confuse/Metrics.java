@@ -1,8 +1,7 @@
-// Stand-in for the plugin-statistics client: its server can't be reached, so nothing is sent.
+// Stand-in for the plugin-statistics client: sends nothing.
 package me.dorsato.confuse;
 
 import java.io.IOException;
-import java.util.logging.Logger;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -11,6 +10,5 @@ public class Metrics {
 	}
 
 	public void start() {
-		Logger.getLogger("Minecraft").info("Metrics: no statistics are sent");
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command: a command that a plugin declares in plugin.yml.
+// Stand-in for Bukkit's Command: one in plugin.yml.
 package org.bukkit.command;
 
 public class Command {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: keeps and prints what it is sent and the effects it gets.
+// Stand-in for Bukkit's Player: keeps and prints its messages and effects.
 package org.bukkit.entity;
 
 import java.util.List;

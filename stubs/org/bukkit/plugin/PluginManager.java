@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: the server's plugins and their listeners.
+// Stand-in for Bukkit's PluginManager: plugins and their listeners.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PotionEffect: an effect of a type, for a number of ticks, at an amplifier.
+// Stand-in for Bukkit's PotionEffect: a type, for a number of ticks, at an amplifier.
 package org.bukkit.potion;
 
 public class PotionEffect {

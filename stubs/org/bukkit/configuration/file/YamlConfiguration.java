@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration: a plugin's config.yml, with the jar's config.yml as its defaults.
+// Stand-in for Bukkit's YamlConfiguration: config.yml, with the jar's as its defaults.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -16,7 +16,7 @@ import org.yaml.snakeyaml.Yaml;
 public class YamlConfiguration {
 	private final File file;
 	private final Map<String, Object> defaults;
-	private Map<String, Object> values;
+	private final Map<String, Object> values;
 	private boolean copyDefaults;
 
 	public YamlConfiguration(File file, InputStream defaults) throws IOException {
@@ -61,18 +61,17 @@ public class YamlConfiguration {
 		return section;
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private static Map<String, Object> merge(Map<String, Object> defaults, Map<String, Object> values) {
-		Map<String, Object> merged = new LinkedHashMap<>(defaults);
-		for (String key : values.keySet())
-			merged.put(key, values.get(key) instanceof Map && defaults.get(key) instanceof Map
-					? merge((Map) defaults.get(key), (Map) values.get(key)) : values.get(key));
-		return merged;
+	@SuppressWarnings("unchecked")
+	private static void copy(Map<String, Object> defaults, Map<String, Object> values) {
+		defaults.forEach((key, value) -> {
+			if (values.putIfAbsent(key, value) instanceof Map && value instanceof Map)
+				copy((Map<String, Object>) value, (Map<String, Object>) values.get(key));
+		});
 	}
 
 	public void save() throws IOException {
 		if (copyDefaults)
-			values = merge(defaults, values);
+			copy(defaults, values);
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		file.getParentFile().mkdirs();

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: the base of a plugin, with its description, server and config.
+// Stand-in for Bukkit's JavaPlugin: a plugin's description, server and config.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -52,13 +52,9 @@ public abstract class JavaPlugin {
 		}
 	}
 
-	public void onEnable() {
-	}
+	public abstract void onEnable();
 
-	public void onDisable() {
-	}
+	public abstract void onDisable();
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
+	public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 }

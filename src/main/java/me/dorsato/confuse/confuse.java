@@ -39,6 +39,10 @@ public class confuse
 
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.BLUE + "Only players can use /confuse!");
+			return true;
+		}
 		Player player = (Player) sender;
 		try {
 			if (commandLabel.equalsIgnoreCase("confuse")) {
@@ -107,9 +111,9 @@ public class confuse
 					}
 				}
 			}
-		} catch (ArrayIndexOutOfBoundsException fv) {
+		} catch (ArrayIndexOutOfBoundsException | NumberFormatException fv) {
 		}
-		return false;
+		return true;
 	}
 
 	public void confusestart(int duration, String effect, Player target,
@@ -165,7 +169,7 @@ public class confuse
 				"poison", "regeneration", "slow", "slow_digging", "speed",
 				"water_breathing", "weakness", "wither" };
 		for (int i = 0; i != array.length; i++) {
-			if (array[i].contains(effect)) {
+			if (array[i].equals(effect)) {
 				confusestart(realtime, effect, targetp, player);
 				break;
 			} else if (i + 1 == array.length) {

@@ -1,8 +1,5 @@
 package me.dorsato.confuse;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -21,7 +18,6 @@ public class confuseListener
 	public confuseListener(confuse instance) {
 		this.plugin = instance;
 	}
-	int check = 0;
 
 	@EventHandler
 	public void onMove(PlayerMoveEvent mw) {
@@ -34,29 +30,28 @@ public class confuseListener
 			String Effect = plugin.getConfig().getString("Blocks.Effect");
 			
 			if (block.getType() == Material.getMaterial(Mat)) {
-				player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(Effect), Duration, Duration));
+				player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(Effect), Duration, 1));
 				}
 		}
 	}
 
 	@EventHandler
 	public void onRespawn(final PlayerRespawnEvent mw){
-		check = 0;
 		// Applies the death effect once, a second after respawning; check blocks repeats
-		TimerTask action = new TimerTask() {
+		Runnable action = new Runnable() {
+			int check = 0;
             public void run() {
                 if ("true".equals(plugin.getConfig().getString("Death.Enabled")) && check != 1) {
                 	Player player = mw.getPlayer();
         			int Duration = plugin.getConfig().getInt("Death.Duration")*20;
         			String Effect = plugin.getConfig().getString("Death.Effect");
         			player.getPlayer().getName();
-        			player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(Effect), Duration, Duration));
+        			player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(Effect), Duration, 1));
 				check = 1;
 				}
             	}
         };
-        Timer caretaker = new Timer();
-        caretaker.schedule(action, 1000, 5000);
+        plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, action, 20);
 	}
 
 }

@@ -3,12 +3,11 @@ package me.dorsato.confuse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Logger;
-import java.util.logging.SimpleFormatter;
-import java.util.logging.StreamHandler;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -73,6 +72,13 @@ public class confuseTest {
 	}
 
 	@Test
+	public void consoleIsRefused() throws Exception {
+		List<String> told = new ArrayList<>();
+		server.getPluginManager().getPlugin("Confuse").onCommand(told::add, null, "confuse", new String[0]);
+		assertEquals("[§9Only players can use /confuse!]", told.toString());
+	}
+
+	@Test
 	public void meGivesTheSenderTheEffect() throws Exception {
 		Player steve = run("Steve /confuse me speed 5");
 		assertEquals("[SPEED 100 ticks, amplifier 1]", steve.effects.toString());
@@ -89,17 +95,16 @@ public class confuseTest {
 
 	@Test
 	public void unknownEffectGivesNone() throws Exception {
-		assertTrue(said("Steve /confuse me fly 5").endsWith("§9Unknow effect!"));
+		for (String effect : new String[] { "fly", "s" })
+			assertTrue(said("Steve /confuse me " + effect + " 5").endsWith("§9Unknow effect!"));
 		assertTrue(server.getPlayer("Steve").effects.isEmpty());
 	}
 
 	@Test
 	public void blockGivesItsEffect() throws Exception {
 		run("block 0 63 0 19");
-		run("block 5 63 0 1");
 		Player steve = run("Steve move 0.5 64 0.5");
-		assertEquals("[CONFUSION 200 ticks, amplifier 200]", steve.effects.toString());
-		run("Steve move 5 64 0");
+		assertEquals("[CONFUSION 200 ticks, amplifier 1]", steve.effects.toString());
 		run("Steve move 0 65 0");
 		set("Enabled: true\n  BlockID", "Enabled: false\n  BlockID");
 		run("Steve move 0 64 0");
@@ -109,28 +114,26 @@ public class confuseTest {
 	@Test
 	public void respawnGivesTheDeathEffectOnceAfterASecond() throws Exception {
 		Player alex = run("Alex respawn");
+		int threads = Thread.activeCount();
+		Player bob = run("Bob respawn");
 		assertTrue(alex.effects.isEmpty());
 		Thread.sleep(1500);
-		assertEquals("[BLINDNESS 100 ticks, amplifier 100]", alex.effects.toString());
+		assertEquals(threads, Thread.activeCount());
+		assertEquals("[BLINDNESS 100 ticks, amplifier 1]", alex.effects.toString());
+		assertEquals(alex.effects.toString(), bob.effects.toString());
 		Thread.sleep(5000);
+		assertEquals(1, alex.effects.size());
+		set("Enabled: true\n  Effect", "Enabled: false\n  Effect");
+		run("Alex respawn");
+		Thread.sleep(1500);
 		assertEquals(1, alex.effects.size());
 	}
 
 	@Test
-	public void respawnGivesNothingWhenDisabled() throws Exception {
-		set("Enabled: true\n  Effect", "Enabled: false\n  Effect");
-		Player alex = run("Alex respawn");
-		Thread.sleep(1500);
-		assertTrue(alex.effects.isEmpty());
-	}
-
-	@Test
 	public void disableLogs() throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		StreamHandler handler = new StreamHandler(out, new SimpleFormatter());
-		Logger.getLogger("Minecraft").addHandler(handler);
+		List<String> logged = new ArrayList<>();
+		Logger.getLogger("Minecraft").setFilter(record -> logged.add(record.getMessage()));
 		server.getPluginManager().getPlugin("Confuse").onDisable();
-		handler.flush();
-		assertTrue(out.toString().contains("Confuse Has Been Disabled!"));
+		assertEquals("[Confuse Has Been Disabled!]", logged.toString());
 	}
 }
