@@ -111,7 +111,7 @@ public class confuse
 					}
 				}
 			}
-		} catch (ArrayIndexOutOfBoundsException | NumberFormatException fv) {
+		} catch (ArrayIndexOutOfBoundsException | NumberFormatException ex) {
 		}
 		return true;
 	}
@@ -163,16 +163,16 @@ public class confuse
 
 	public void PotionCheck(int realtime, String effect, Player targetp,
 			Player player) {
-		String[] array = { "blindness", "confusion", "damage_resistance",
+		String[] effects = { "blindness", "confusion", "damage_resistance",
 				"fast_digging", "fire_resistance", "harm", "heal", "hunger",
 				"increase_damage", "invisibility", "jump", "night_vision",
 				"poison", "regeneration", "slow", "slow_digging", "speed",
 				"water_breathing", "weakness", "wither" };
-		for (int i = 0; i != array.length; i++) {
-			if (array[i].equals(effect)) {
+		for (int i = 0; i != effects.length; i++) {
+			if (effects[i].equals(effect)) {
 				confusestart(realtime, effect, targetp, player);
 				break;
-			} else if (i + 1 == array.length) {
+			} else if (i + 1 == effects.length) {
 				player.sendMessage(ChatColor.GOLD + "------" + ChatColor.DARK_RED + " Confuse by plugindev " + ChatColor.GOLD + "------");
 				player.sendMessage(ChatColor.BLUE + "Unknow effect!");
 			}

@@ -20,29 +20,29 @@ public class confuseListener
 	}
 
 	@EventHandler
-	public void onMove(PlayerMoveEvent mw) {
+	public void onMove(PlayerMoveEvent event) {
 		if ("true".equals(plugin.getConfig().getString("Blocks.Enabled"))) {
-			Player player = mw.getPlayer();
+			Player player = event.getPlayer();
 			Block block = player.getLocation().getBlock()
 					.getRelative(BlockFace.DOWN);
-			int Mat = plugin.getConfig().getInt("Blocks.BlockID");
+			int BlockID = plugin.getConfig().getInt("Blocks.BlockID");
 			int Duration = plugin.getConfig().getInt("Blocks.Duration")*20;
 			String Effect = plugin.getConfig().getString("Blocks.Effect");
 			
-			if (block.getType() == Material.getMaterial(Mat)) {
+			if (block.getType() == Material.getMaterial(BlockID)) {
 				player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(Effect), Duration, 1));
 				}
 		}
 	}
 
 	@EventHandler
-	public void onRespawn(final PlayerRespawnEvent mw){
+	public void onRespawn(final PlayerRespawnEvent event){
 		// Applies the death effect once, a second after respawning; check blocks repeats
 		Runnable action = new Runnable() {
 			int check = 0;
             public void run() {
                 if ("true".equals(plugin.getConfig().getString("Death.Enabled")) && check != 1) {
-                	Player player = mw.getPlayer();
+                	Player player = event.getPlayer();
         			int Duration = plugin.getConfig().getInt("Death.Duration")*20;
         			String Effect = plugin.getConfig().getString("Death.Effect");
         			player.getPlayer().getName();
