@@ -22,10 +22,6 @@ public class Player implements CommandSender {
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public Location getLocation() {
 		return location;
 	}

@@ -45,7 +45,6 @@ public class confuseListener
                 	Player player = event.getPlayer();
         			int Duration = plugin.getConfig().getInt("Death.Duration")*20;
         			String Effect = plugin.getConfig().getString("Death.Effect");
-        			player.getPlayer().getName();
         			player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(Effect), Duration, 1));
 				check = 1;
 				}
