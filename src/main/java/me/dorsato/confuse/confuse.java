@@ -84,8 +84,7 @@ public class confuse
 
 				if (args[0].equalsIgnoreCase("reload")) {
 					player.sendMessage(ChatColor.GOLD + "------" + ChatColor.DARK_RED + " Confuse by plugindev " + ChatColor.GOLD + "------");
-					confuse plugin = (confuse) Bukkit.getServer().getPluginManager().getPlugin("Confuse");
-					plugin.reloadConfig();
+					Bukkit.getServer().getPluginManager().getPlugin("Confuse").reloadConfig();
 					player.sendMessage(ChatColor.BLUE + "Reloaded."); 
 				}
 				if (args[2] != null) {
